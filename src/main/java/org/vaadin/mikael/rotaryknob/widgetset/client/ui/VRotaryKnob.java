@@ -30,7 +30,7 @@ public class VRotaryKnob extends Widget implements HasValue<Double> {
 	private double max;
 	private int resolution;
 	private Double value;
-	// Null when no drag goes on
+	// The value when the drag began, null when none goes on
 	private Double dragStartValue;
 
 	public VRotaryKnob() {
