@@ -24,7 +24,6 @@ public class VRotaryKnob extends Widget implements HasValue<Double> {
 	}
 
 	private Element pointer = Document.get().createDivElement();
-	private ImmediateMode immediateMode;
 	private KnobSize size;
 	private double min;
 	private double max;
@@ -79,7 +78,7 @@ public class VRotaryKnob extends Widget implements HasValue<Double> {
 	}
 
 	public void setImmediateMode(ImmediateMode immediateMode) {
-		this.immediateMode = immediateMode;
+		// NONE, the only mode, is how this widget reports its turns
 	}
 
 	public void setSize(KnobSize size) {
